@@ -35,6 +35,7 @@ public class TTAdManagerHolder {
             activity.finish();
             return;
         }
+        TTAdManagerHolder.context = context;
         // Must be set before doInit, because initAlreadyInstallApp reads from it.
         sharedPreferences = activity.getSharedPreferences("AlreadyInstallApp", Context.MODE_PRIVATE);
 
