@@ -40,7 +40,7 @@ public class NativeAd {
         view.removeAllViews();
         view.addView(content);
         view.addView(ATSDK.placeholder(view.getContext(), "Close", 0xFF424242, v -> mDislikeListener.onAdCloseButtonClick(view, mInfo)),
-                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     public void prepare(ATNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
