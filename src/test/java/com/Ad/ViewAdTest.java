@@ -155,6 +155,16 @@ public class ViewAdTest {
     }
 
     @Test
+    public void showSplashAdWhileOneIsShownReplacesItAndTheOldDismissKeepsTheNewOne() {
+        SplashAd.Init(activity, activity);
+        View first = SplashAd.mFrameLayout;
+        SplashAd.ShowSplashAd();
+        withText(first, "Skip").performClick();
+        assertEquals(1, content.getChildCount());
+        assertSame(SplashAd.mFrameLayout, content.getChildAt(0));
+    }
+
+    @Test
     public void splashAdClickRemovesItAndShowSplashAdShowsAnother() {
         SplashAd.Init(activity, activity);
         View first = SplashAd.mFrameLayout;

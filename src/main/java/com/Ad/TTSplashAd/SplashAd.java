@@ -55,15 +55,19 @@ public class SplashAd {
     }
 
     /**
-     * Each call replaces mFrameLayout, splashView and mSplashAd with new instances.
+     * Each call removes a splash that is still displayed and replaces mFrameLayout, splashView and
+     * mSplashAd with new instances.
      */
     public static void initSplashAd() {
+        // 移除仍在显示的上一个开屏界面
+        goToMainActivity();
         //容器，在此容器中加载展示开屏广告
         mFrameLayout = new RelativeLayout(m_activity);
         //将开屏布局按照RelativeLayout的样式填充到我们的容器中
         mFrameLayout.inflate(m_activity, R.layout.splash_ad_show, mFrameLayout);
         //容器将作为我们开屏视图部分
         splashView = mFrameLayout;
+        final View container = splashView;
 
         mSplashAd = new ATSplashAd(m_activity, m_SplashAdId, new ATSplashAdListener() {
 
@@ -100,15 +104,20 @@ public class SplashAd {
             @Override
             public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd splashEyeAd) {
                 Log.d(TAG, "跳过");
-                // Both dismiss and click end the splash and remove the container.
-                goToMainActivity();
+                // Both dismiss and click end the splash and remove the container, unless a newer
+                // splash has replaced it.
+                if (splashView == container) {
+                    goToMainActivity();
+                }
             }
 
             @Override
             public void onAdClick(ATAdInfo entity) {
                 //广告被点击
                 Log.i("NativeSplashActivity", "Develop callback onAdClick:" + entity.toString());
-                goToMainActivity();
+                if (splashView == container) {
+                    goToMainActivity();
+                }
             }
         });
         mSplashAd.loadAd();
