@@ -217,20 +217,21 @@ public class InterstitialAd {
 	}
 
 	/**
-	 * The flag is set inside the UI-thread runnable, in the same step as the load call.
+	 * The flag is set before posting to the UI thread, so a PreloadAd issued in the meantime
+	 * returns early.
 	 */
 	private static void Load() {
+		m_isLoading = true;
 		// 开始加载广告
 		m_activity.runOnUiThread(() -> {
-			m_isLoading = true;
 			mInterstitialAd.load();
 		});
 	}
 
 	private static void Load_new() {
+		m_isLoading_new = true;
 		// 开始加载广告
 		m_activity.runOnUiThread(() -> {
-			m_isLoading_new = true;
 			mInterstitialAd_new.load();
 		});
 	}
