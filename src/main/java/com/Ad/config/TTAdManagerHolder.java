@@ -92,8 +92,8 @@ public class TTAdManagerHolder {
             }
         }
         if (!arraylist.isEmpty()) {
-            // Only the newly found names are passed here, not the whole set.
-            ATSDK.setExcludeMyOfferPkgList(arraylist);
+            // The setter replaces the list, so the whole set is passed, not only the new names.
+            ATSDK.setExcludeMyOfferPkgList(new ArrayList<>(alreadyInstallAppSet));
             // Writing an empty set first makes the next write differ from the stored value, so the
             // updated set gets saved.
             sharedPreferences.edit().putStringSet("AppSet", new HashSet<>()).apply();
