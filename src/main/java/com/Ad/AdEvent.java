@@ -1,7 +1,7 @@
 package com.Ad;
 
  /**
-  * Codes sent to Unity as the leading part of each interstitial message.
+  * Codes sent to Unity as the leading part of each interstitial and reward video message.
   */
  public final class AdEvent {
 	 

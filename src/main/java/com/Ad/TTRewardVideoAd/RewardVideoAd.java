@@ -3,6 +3,7 @@ package com.Ad.TTRewardVideoAd;
 import android.app.Activity;
 import android.content.Context;
 
+import com.Ad.AdEvent;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
@@ -64,7 +65,7 @@ public class RewardVideoAd {
             public void onRewardedVideoAdLoaded() {
                 //广告加载完毕
                 m_isLoading=false;
-                SendUnityEvent(1);
+                SendUnityEvent(AdEvent.LoadSuccess);
             }
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
@@ -72,12 +73,12 @@ public class RewardVideoAd {
                 m_isLoading=false;
                 // Codes sent: 0 not shown, 1 loaded, 2 load failed, 3 started, 4 ended, 5 play
                 // failed, 6 closed, 7 reward. Codes 2, 5 and 7 carry extra text.
-                SendUnityEvent(2, adError.getCode());
+                SendUnityEvent(AdEvent.LoadFailed, adError.getCode());
             }
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
                 //视频开始播放
-                SendUnityEvent(3);
+                SendUnityEvent(AdEvent.PlayStart);
                 // Loads the next ad while this one plays, so a later ShowAd can find it ready.
                 PreloadAd();    // 播放后，预加载
             }
@@ -85,25 +86,25 @@ public class RewardVideoAd {
             public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
                 //视频结束播放
                 m_playTime=0;
-                SendUnityEvent(4);
+                SendUnityEvent(AdEvent.PlayEnd);
             }
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 //视频播放失败
                 m_playTime=0;
-                SendUnityEvent(5, adError.getCode());
+                SendUnityEvent(AdEvent.PlayFailed, adError.getCode());
             }
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 //视频被关闭
                 m_playTime=0;
-                SendUnityEvent(6);
+                SendUnityEvent(AdEvent.AdClose);
                 PreloadAd();    // 关闭后，预加载
             }
             @Override
             public void onReward(ATAdInfo atAdInfo) {
                 //获得奖励
-                SendUnityEvent(7, atAdInfo.getNetworkPlacementId());
+                SendUnityEvent(AdEvent.AdReward, atAdInfo.getNetworkPlacementId());
             }
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
@@ -112,17 +113,17 @@ public class RewardVideoAd {
     }
 
     // 通知Unity广告事件，参数为事件码
-    private static void SendUnityEvent(int IsPlay)
+    private static void SendUnityEvent(int evt)
     {
-        UnityPlayer.UnitySendMessage("ChannelManager", "OnRewardVideoResp", String.valueOf(IsPlay));
+        UnityPlayer.UnitySendMessage("ChannelManager", "OnRewardVideoResp", String.valueOf(evt));
     }
 
     // 通知Unity广告事件，事件码后接附加信息
-    private static void SendUnityEvent(int IsPlay, String seq)
+    private static void SendUnityEvent(int evt, String msg)
     {
         // There is no separator: code 2 with error "4001" arrives as "24001", so Unity must split
         // off the first digit.
-        UnityPlayer.UnitySendMessage("ChannelManager", "OnRewardVideoResp", IsPlay+seq);
+        UnityPlayer.UnitySendMessage("ChannelManager", "OnRewardVideoResp", evt+msg);
     }
 
     // 预加载广告
@@ -184,7 +185,7 @@ public class RewardVideoAd {
             PreloadAd();
 
             // 广告未播放
-            SendUnityEvent(0);
+            SendUnityEvent(AdEvent.NotReady);
         }
     }
 
