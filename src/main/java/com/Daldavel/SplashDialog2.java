@@ -43,7 +43,7 @@ public class SplashDialog2 extends Dialog implements View.OnClickListener {
     /**
      * Set only by the listener constructor. Otherwise it is null, and confirm just dismisses.
      */
-    onComfirmListener succallbak;
+    onComfirmListener confirmListener;
     /**
      * Every constructor except the URL_TYPE one leaves this as NULL.
      */
@@ -55,12 +55,12 @@ public class SplashDialog2 extends Dialog implements View.OnClickListener {
 
     public SplashDialog2(Context context, onComfirmListener listener) {
         super(context, R.style.BaseActionSheetDialogStyle);
-        this.succallbak = listener;
+        this.confirmListener = listener;
     }
 
-    public SplashDialog2(Context context, URL_TYPE tpye) {
+    public SplashDialog2(Context context, URL_TYPE type) {
         super(context, R.style.BaseActionSheetDialogStyle);
-        this.url_type=tpye;
+        this.url_type=type;
     }
 
     public SplashDialog2(Context context, int themeResId) {
@@ -181,9 +181,9 @@ public class SplashDialog2 extends Dialog implements View.OnClickListener {
             //直接退出
             System.exit(0);
         } else if (v.getId() == R.id.tv_confirm) {
-            if (succallbak != null) {
+            if (confirmListener != null) {
                 // The listener runs before the dialog is dismissed.
-                succallbak.OnListener();
+                confirmListener.OnListener();
             }
             dismiss();
         }

@@ -195,7 +195,7 @@ public class NativeVideoAd {
     /**
      * Rounds to the nearest pixel. For example, 10dp at density 2.75 gives (int)(0.5 + 27.5) = 28.
      */
-    public static int dip2px(float paramFloat) {
-        return (int) (0.5F + paramFloat * m_activity.getResources().getDisplayMetrics().density);
+    public static int dip2px(float dp) {
+        return (int) (0.5F + dp * m_activity.getResources().getDisplayMetrics().density);
     }
 }

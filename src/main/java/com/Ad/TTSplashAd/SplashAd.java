@@ -136,8 +136,8 @@ public class SplashAd {
     }
 
     // 转换像素
-    public static int dip2px(float paramFloat) {
+    public static int dip2px(float dp) {
         // Rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5 + 0.5, which is 28 px.
-        return (int) (paramFloat * m_activity.getResources().getDisplayMetrics().density + 0.5F);
+        return (int) (dp * m_activity.getResources().getDisplayMetrics().density + 0.5F);
     }
 }

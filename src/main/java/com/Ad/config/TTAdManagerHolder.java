@@ -79,16 +79,16 @@ public class TTAdManagerHolder {
         String[] stringArr = alreadyInstallApp.split(","); // 多个值，逗号分割
 
         List<String> arraylist = new ArrayList<>();
-        for (String appz : stringArr) {
-            if (alreadyInstallAppSet.contains(appz)) {
+        for (String packageName : stringArr) {
+            if (alreadyInstallAppSet.contains(packageName)) {
                 // 已添加的不再添加了
                 continue;
             }
 
             // 是否安装了该APP
-            if (checkAppInstalled(appz)) {
-                alreadyInstallAppSet.add(appz);
-                arraylist.add(appz);
+            if (checkAppInstalled(packageName)) {
+                alreadyInstallAppSet.add(packageName);
+                arraylist.add(packageName);
             }
         }
         if (!arraylist.isEmpty()) {
@@ -105,9 +105,9 @@ public class TTAdManagerHolder {
      * Takes a package name and returns true only if PackageManager finds it. A missing package
      * throws NameNotFoundException, which leaves packageInfo null.
      */
-    public static boolean checkAppInstalled(String strUrl) {
-        Log.d("systoolds", "checkAppInstalled " + strUrl);
-        if (null == strUrl || strUrl.isEmpty()) {
+    public static boolean checkAppInstalled(String packageName) {
+        Log.d("systoolds", "checkAppInstalled " + packageName);
+        if (null == packageName || packageName.isEmpty()) {
             return false;
         }
 
@@ -119,7 +119,7 @@ public class TTAdManagerHolder {
                 return false;
             }
             PackageManager packageManager = context.getPackageManager();
-            packageInfo = packageManager.getPackageInfo(strUrl, 0);
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
