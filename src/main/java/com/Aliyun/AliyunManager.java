@@ -19,9 +19,8 @@ public class AliyunManager {
     //获取阿里云设备指纹
     public static String GetSession()
     {
-        SecuritySession securitySession = null;
         //同步接口
-        securitySession = SecurityDevice.getInstance().getSession();
+        SecuritySession securitySession = SecurityDevice.getInstance().getSession();
         if (securitySession != null) {
             // 10000 表示成功
             if (10000 == securitySession.code) {

@@ -14,7 +14,6 @@ import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.unity3d.player.R;
@@ -170,7 +169,6 @@ public class SplashDialog2 extends Dialog implements View.OnClickListener {
             }
         });
         webView.loadUrl(m_path);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // webViewparent covers the consent text. web_confirm hides it again in consent mode.
         webViewparent.setVisibility(View.VISIBLE);
     }

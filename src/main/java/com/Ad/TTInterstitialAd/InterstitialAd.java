@@ -56,8 +56,7 @@ public class InterstitialAd {
 	 * sends "24001".
 	 */
 	private static void SendUnityEvent(int evt, String msg) {
-		String backString = evt + msg;
-		UnityPlayer.UnitySendMessage("ChannelManager", "OnInterstitialVideoResp", backString);
+		UnityPlayer.UnitySendMessage("ChannelManager", "OnInterstitialVideoResp", evt + msg);
 	}
 
 	public static void init() {
