@@ -66,7 +66,6 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         titleView.setText("");
         descView.setText("");
         installBtn.setText("");
-        titleView.setText("");
         adMediaViewLay.removeAllViews();
         iconArea.removeAllViews();
 

@@ -82,7 +82,6 @@ public class SplashAd {
                     mSplashAd.show(m_activity, mFrameLayout);
                     // The ad is shown into the container before the container is attached to the
                     // activity.
-                    dip2px(10);
                     //将容器添加到界面上
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.CENTER;
